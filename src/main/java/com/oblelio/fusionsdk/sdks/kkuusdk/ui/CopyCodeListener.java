@@ -1,0 +1,33 @@
+package com.oblelio.fusionsdk.sdks.kkuusdk.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+final class CopyCodeListener implements View.OnClickListener {
+    private final String code;
+    final GiftGetFragment fragment;
+
+    CopyCodeListener(GiftGetFragment giftGetFragment, String str) {
+        this.fragment = giftGetFragment;
+        this.code = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String str = this.code;
+        Context activity = this.fragment.getActivity();
+        // Below API 11 only the text clipboard exists. Both branches copy the trimmed code, so the
+        // display padding is dropped.
+        if (Build.VERSION.SDK_INT >= 11) {
+            ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text/plain", str.trim()));
+        } else {
+            ((android.text.ClipboardManager) activity.getSystemService("clipboard")).setText(str.trim());
+        }
+        // The toast is shown on both branches, after the copy call returns.
+        Toast.makeText(activity, "复制成功", 0).show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.oblelio.fusionsdk.sdks.kkuusdk.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.oblelio.fusionsdk.inf.ApiInitDynUrlCallback;
+
+final class DynUrlInitCallback implements ApiInitDynUrlCallback {
+    final GiftGetFragment fragment;
+    private final Handler handler;
+
+    DynUrlInitCallback(GiftGetFragment giftGetFragment, Handler handler2) {
+        this.fragment = giftGetFragment;
+        this.handler = handler2;
+    }
+
+    @Override // com.oblelio.fusionsdk.inf.ApiInitDynUrlCallback
+    public final void onInitDynUrlCallback() {
+        Message message = new Message();
+        message.what = 1;
+        this.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,24 @@
+package com.oblelio.fusionsdk.sdks.kkuusdk.ui;
+
+import com.oblelio.fusionsdk.util.CommonUtil;
+
+final class ErrorToastTask implements Runnable {
+    final BaseFragment fragment;
+    private final String json;
+
+    ErrorToastTask(BaseFragment baseFragment, String str) {
+        this.fragment = baseFragment;
+        this.json = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Null text gets a fixed fallback message; any other text, including an empty one, is
+        // shown as it is.
+        if (this.json == null) {
+            CommonUtil.showMessage(this.fragment.getActivity(), "连接失败");
+        } else {
+            CommonUtil.showMessage(this.fragment.getActivity(), this.json);
+        }
+    }
+}

@@ -16,7 +16,7 @@ final class KkuuInitCallback implements InitCallback {
 
     @Override
     public final void onSuccess() {
-        CommonUtil.showToast(activity, "初始化成功！");
+        CommonUtil.showMessage(activity, "初始化成功！");
         adapter.afterInitSDK();
     }
 }

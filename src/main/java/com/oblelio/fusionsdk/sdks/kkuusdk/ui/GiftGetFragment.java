@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.oblelio.fusionsdk.net.HttpRequester;
+import com.oblelio.fusionsdk.api.HttpClient;
 import com.oblelio.fusionsdk.resource.loader.ColorLoader;
 import com.oblelio.fusionsdk.resource.loader.LayoutLoader;
 import com.oblelio.fusionsdk.resource.loader.StringLoader;
@@ -109,7 +109,7 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         // The signature input joins game id, timestamp and key with no separators, e.g. game 12
         // and time "1700000000" give "121700000000" followed by the key.
         hashMap.put("sign", SignUtil.sign("" + gameId + timestamp + "YOUR_SIGN_KEY"));
-        HttpRequester.getInstance().request(getActivity(), SdkManager.getInstance().getUrlConfig().getGiftUrl(), ResponseParser.buildParams(hashMap, "utf-8").toString(), this, 103);
+        HttpClient.getInstance().post(getActivity(), SdkManager.getInstance().getUrlConfig().getGiftUrl(), ResponseParser.buildQuery(hashMap, "utf-8").toString(), this, 103);
     }
 
     @Override // com.oblelio.fusionsdk.sdks.kkuusdk.ui.BaseFragment
@@ -190,7 +190,7 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         if (!super.onRequestCallback(requestCode, success, str) || getActivity().isFinishing()) {
             return false;
         }
-        HashMap result = ResponseParser.parse(str);
+        HashMap result = ResponseParser.parseResponse(str);
         // "status" must be present as an Integer. The result is posted with runOnUiThread because
         // it builds a dialog or a toast.
         getActivity().runOnUiThread(new GiftResultTask(this, ((Integer) result.get("status")).intValue(), result, (String) result.get("msg")));

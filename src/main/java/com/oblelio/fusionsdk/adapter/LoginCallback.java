@@ -1,0 +1,5 @@
+package com.oblelio.fusionsdk.adapter;
+
+public interface LoginCallback {
+    void onSuccess();
+}

@@ -1,0 +1,5 @@
+package com.oblelio.fusionsdk.entity;
+
+public class FsInitParams {
+	public boolean isSendActivation = false;
+}

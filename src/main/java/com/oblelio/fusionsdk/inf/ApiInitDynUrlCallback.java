@@ -1,0 +1,5 @@
+package com.oblelio.fusionsdk.inf;
+
+public interface ApiInitDynUrlCallback {
+    void onInitDynUrlCallback();
+}

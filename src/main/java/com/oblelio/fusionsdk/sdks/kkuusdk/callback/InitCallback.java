@@ -1,0 +1,5 @@
+package com.oblelio.fusionsdk.sdks.kkuusdk.callback;
+
+public interface InitCallback {
+    void onSuccess();
+}

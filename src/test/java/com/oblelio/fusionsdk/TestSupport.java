@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.oblelio.fusionsdk.entity.LoginUserInfo;
 import com.oblelio.fusionsdk.listener.FsListener;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -27,44 +28,16 @@ public final class TestSupport {
         }
     }
 
-    /** The game's listener: each callback as one line. */
+    /** The game's listener: each callback as one line, "onLoginFailed 2 -1 未登录". */
     public static FsListener recorder(final List<String> events) {
-        return new FsListener() {
-            public void onInitSuccess() {
-                events.add("onInitSuccess");
+        return (FsListener) Proxy.newProxyInstance(FsListener.class.getClassLoader(), new Class[] {FsListener.class}, (proxy, method, args) -> {
+            StringBuilder event = new StringBuilder(method.getName());
+            for (Object arg : args == null ? new Object[0] : args) {
+                event.append(' ').append(arg instanceof LoginUserInfo
+                        ? ((LoginUserInfo) arg).getUserId() + " " + ((LoginUserInfo) arg).getToken() : arg);
             }
-
-            public void onInitFailed(int type, int code, String msg) {
-                events.add("onInitFailed " + type + " " + code + " " + msg);
-            }
-
-            public void onLoginSuccess(String accountName, LoginUserInfo userInfo) {
-                events.add("onLoginSuccess " + accountName + " " + userInfo.getUserId() + " " + userInfo.getToken());
-            }
-
-            public void onLoginFailed(int type, int code, String msg) {
-                events.add("onLoginFailed " + type + " " + code + " " + msg);
-            }
-
-            public void onLogoutSuccess() {
-                events.add("onLogoutSuccess");
-            }
-
-            public void onLogoutFailed(int type, int code, String msg) {
-                events.add("onLogoutFailed " + type + " " + code + " " + msg);
-            }
-
-            public void onPaySuccess() {
-                events.add("onPaySuccess");
-            }
-
-            public void onPayFailed(int type, int code, String msg) {
-                events.add("onPayFailed " + type + " " + code + " " + msg);
-            }
-
-            public void onExit() {
-                events.add("onExit");
-            }
-        };
+            events.add(event.toString());
+            return null;
+        });
     }
 }

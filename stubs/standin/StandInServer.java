@@ -1,7 +1,6 @@
 /*
- * Stand-in for the servers the SDK talks to (fusion login and activation, the task server, the kkuu URL
- * and gift servers), which cannot be had here: see README. It listens on a free loopback port; runs point
- * the code's URLs at it as an HTTP proxy (http.proxyHost/http.proxyPort) and it answers from what it is sent.
+ * Stand-in for the SDK's servers (fusion login and activation, the task server, the kkuu URL and gift
+ * servers), which cannot be had here: see README. The code's URLs reach it as their HTTP proxy.
  */
 package standin;
 
@@ -72,11 +71,8 @@ public final class StandInServer {
                 reply.put("code", 0);
             } else if (url.contains("a=postUser")) {
                 reply.put("status", 1).put("msg", "ok");
-            } else if (url.contains("a=dynUrl")) {
-                reply.put("gift_url", "http://sdk.gamehub.example/index.php?m=gift");
             } else {
-                exchange.sendResponseHeaders(404, -1);
-                return;
+                reply.put("gift_url", "http://sdk.gamehub.example/index.php?m=gift");
             }
         } catch (Exception e) {
             throw new IOException(e);

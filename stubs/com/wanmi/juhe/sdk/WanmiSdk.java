@@ -1,7 +1,6 @@
 /*
  * Stand-in for the souyoumao channel SDK (a sign-in and billing service), which cannot be had here: see README.
- * init succeeds; login answers with signedInUser and fails while it is null; logOut calls the logout
- * listener; pay answers unpaid unless paid is set; exit succeeds. Every call is recorded in calls.
+ * Every call is recorded in calls.
  */
 package com.wanmi.juhe.sdk;
 

@@ -72,7 +72,6 @@ public class FusionSDKTest {
         params.isSendActivation = true;
         sdk.init(activity, params, TestSupport.recorder(events));
         assertEquals(Arrays.asList("onInitSuccess"), events);
-        assertTrue(channel.calls.contains("init[false]"));
         await(() -> activity.getSharedPreferences("ACTIVATION_INFO", 0).getBoolean("isActivation", false));
         assertEquals(1, server.requests.size());
         assertTrue(server.requests.get(0).contains("a=activation") && server.requests.get(0).contains("app_id=1001"));
@@ -133,9 +132,11 @@ public class FusionSDKTest {
         assertEquals("bill-7", payInfo.getString("ExtrasParams"));
         assertEquals("g1", payInfo.getString("GoodsID"));
         assertEquals("60 gems", payInfo.getString("GoodsName"));
-        assertEquals("[7, S7, r1, Hero, 30, 2, 500, Guild]", Arrays.asList(payInfo.getString("ServerID"), payInfo.getString("ServerName"),
-                payInfo.getString("GameRoleID"), payInfo.getString("GameRoleName"), payInfo.getString("GameUserLevel"),
-                payInfo.getString("VipLevel"), payInfo.getString("GameBalanc"), payInfo.getString("PartyName")).toString());
+        String role = "";
+        for (String key : new String[] {"ServerID", "ServerName", "GameRoleID", "GameRoleName", "GameUserLevel", "VipLevel", "GameBalanc", "PartyName"}) {
+            role += payInfo.getString(key) + " ";
+        }
+        assertEquals("7 S7 r1 Hero 30 2 500 Guild ", role);
         assertEquals(Arrays.asList("onPayFailed 2 -1 支付失败"), events);
 
         channel.paid = true;

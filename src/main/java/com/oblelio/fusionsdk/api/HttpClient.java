@@ -5,12 +5,11 @@ import android.content.Context;
 import com.oblelio.fusionsdk.inf.JyRequestCallback;
 import com.oblelio.fusionsdk.util.JyLog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Scanner;
 
 public final class HttpClient {
 	private static HttpClient instance = null;
@@ -40,15 +39,9 @@ public final class HttpClient {
 					out.write(params.getBytes("utf-8"));
 					out.close();
 					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-						InputStream in = conn.getInputStream();
-						ByteArrayOutputStream bos = new ByteArrayOutputStream();
-						byte[] temp = new byte[1024];
-						int readSize;
-						while ((readSize = in.read(temp)) != -1) {
-							bos.write(temp, 0, readSize);
-						}
-						in.close();
-						text = bos.toString("utf-8");
+						Scanner scanner = new Scanner(conn.getInputStream(), "utf-8").useDelimiter("\\A");
+						text = scanner.hasNext() ? scanner.next() : "";
+						scanner.close();
 					}
 					conn.disconnect();
 				} catch (IOException e) {

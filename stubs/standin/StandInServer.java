@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -47,8 +46,7 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String url = exchange.getRequestURI().toString();
-        InputStream in = exchange.getRequestBody();
-        Scanner scanner = new Scanner(in, "utf-8").useDelimiter("\\A");
+        Scanner scanner = new Scanner(exchange.getRequestBody(), "utf-8").useDelimiter("\\A");
         String body = scanner.hasNext() ? scanner.next() : "";
         requests.add(url + " " + body);
         Map<String, String> form = new HashMap<String, String>();

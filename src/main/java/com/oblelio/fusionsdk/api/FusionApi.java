@@ -37,12 +37,13 @@ public final class FusionApi {
 				final HashMap result = ResponseParser.parseResponse(response);
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Object code = result.get("code");
-						if (Integer.valueOf(0).equals(code)) {
+						Integer code = (Integer) result.get("code");
+						if (code == null) {
+							FsLocalSaveHelper.getInstance().getFsListener().onLoginFailed(1, -1, "连接失败");
+						} else if (code == 0) {
 							callback.onLoginAccountCallback(new LoginUserInfo(String.valueOf(result.get("user_id")), (String) result.get("token")));
 						} else {
-							String msg = code == null ? "连接失败" : String.valueOf(result.get("msg"));
-							FsLocalSaveHelper.getInstance().getFsListener().onLoginFailed(1, code == null ? -1 : (Integer) code, msg);
+							FsLocalSaveHelper.getInstance().getFsListener().onLoginFailed(1, code, (String) result.get("msg"));
 						}
 					}
 				});

@@ -71,6 +71,7 @@ public class FusionConfigHelper {
 			while ((line = bufReader.readLine()) != null) {
 				Result += line;
 			}
+			bufReader.close();
 			
 			return Result;
 		} catch (Exception err) {
@@ -137,6 +138,9 @@ public class FusionConfigHelper {
 		} catch (Exception err) {
 			JyLog.e(err.getMessage(), err);
 			isInitSuccess = false;
+		}
+		if(!isInitSuccess) {
+			configMap = null;
 		}
 		
 		return isInitSuccess;

@@ -16,7 +16,7 @@ final class CopyCodeListener implements View.OnClickListener {
         this.code = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         String str = this.code;
         Context activity = this.fragment.getActivity();

@@ -15,7 +15,7 @@ final class DismissDialogListener implements View.OnClickListener {
         this.dialog = dialog2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
     }

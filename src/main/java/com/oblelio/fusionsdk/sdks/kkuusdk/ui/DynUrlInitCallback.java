@@ -14,7 +14,7 @@ final class DynUrlInitCallback implements ApiInitDynUrlCallback {
         this.handler = handler2;
     }
 
-    @Override // com.oblelio.fusionsdk.inf.ApiInitDynUrlCallback
+    @Override
     public final void onInitDynUrlCallback() {
         Message message = new Message();
         message.what = 1;

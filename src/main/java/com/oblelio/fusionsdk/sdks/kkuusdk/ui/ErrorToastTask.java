@@ -11,7 +11,7 @@ final class ErrorToastTask implements Runnable {
         this.json = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Null text gets a fixed fallback message; any other text, including an empty one, is
         // shown as it is.

@@ -47,15 +47,15 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         View view = LayoutLoader.getInstance(fragment.getActivity()).inflate("lw_custom_gift_dialog");
         ((TextView) view.findViewWithTag("lw_gift_get_title_tv")).setText(title);
         EditText editText = (EditText) view.findViewWithTag("lw_gift_num_show_et");
-        fragment.setTextAndBackground((View) editText, "", "search_edittext_unfocused");
+        fragment.setTextAndBackground(editText, "", "search_edittext_unfocused");
         // The two leading spaces are display padding only; the copy button copies the code itself,
         // trimmed.
         editText.setText("  " + code);
         Button button = (Button) view.findViewWithTag("Lw_copy_gift_num_bt");
-        fragment.setTextAndBackground((View) button, StringLoader.getString("lw_copy"), "lw_exit_button_bg");
+        fragment.setTextAndBackground(button, StringLoader.getString("lw_copy"), "lw_exit_button_bg");
         button.setOnClickListener(new CopyCodeListener(fragment, code));
         Button button2 = (Button) view.findViewWithTag("lw_close_gift_dialog_bt");
-        fragment.setTextAndBackground((View) button2, StringLoader.getString("lw_close"), "lw_exit_bt");
+        fragment.setTextAndBackground(button2, StringLoader.getString("lw_close"), "lw_exit_bt");
         button2.setOnClickListener(new DismissDialogListener(fragment, dialog));
         dialog.setContentView(view);
         dialog.setCancelable(false);
@@ -112,7 +112,7 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         HttpClient.getInstance().post(getActivity(), SdkManager.getInstance().getUrlConfig().getGiftUrl(), ResponseParser.buildQuery(hashMap, "utf-8").toString(), this, 103);
     }
 
-    @Override // com.oblelio.fusionsdk.sdks.kkuusdk.ui.BaseFragment
+    @Override
     public final void updateViews() {
         super.updateViews();
         setTextAndColor(this.nameText, "", ColorLoader.getColor("jy_black"));
@@ -143,7 +143,7 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         loadHtml((String) this.giftInfo.get("gift_desc"), (WebView) rootView.findViewWithTag("jy_gift_des_wv"));
     }
 
-    @Override // com.oblelio.fusionsdk.sdks.kkuusdk.ui.BaseFragment
+    @Override
     public final void initViews(View view) {
         super.initViews(view);
         this.titleLayout = (RelativeLayout) view.findViewWithTag("gift_title_layout");
@@ -162,7 +162,7 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         this.giftInfo = hashMap;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (view == this.backButton) {
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
@@ -183,7 +183,7 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         super.onCreate(bundle, "jy_gift_get_fragment");
     }
 
-    @Override // com.oblelio.fusionsdk.sdks.kkuusdk.ui.BaseFragment
+    @Override
     public final boolean onRequestCallback(int requestCode, boolean success, String str) {
         // The response is parsed only if the base class accepts the callback and the activity is
         // not finishing.

@@ -17,7 +17,7 @@ final class GiftResultTask implements Runnable {
         this.msg = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Status 1 is success, and the response must then hold "code". Any other status shows the
         // server's "msg" text as it is.

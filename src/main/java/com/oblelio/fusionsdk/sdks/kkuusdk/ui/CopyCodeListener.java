@@ -11,21 +11,20 @@ final class CopyCodeListener implements View.OnClickListener {
     private final String code;
     final GiftGetFragment fragment;
 
-    CopyCodeListener(GiftGetFragment giftGetFragment, String str) {
-        this.fragment = giftGetFragment;
-        this.code = str;
+    CopyCodeListener(GiftGetFragment fragment, String code) {
+        this.fragment = fragment;
+        this.code = code;
     }
 
     @Override
     public final void onClick(View view) {
-        String str = this.code;
         Context activity = this.fragment.getActivity();
         // Below API 11 only the text clipboard exists. Both branches copy the trimmed code, so the
         // display padding is dropped.
         if (Build.VERSION.SDK_INT >= 11) {
-            ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text/plain", str.trim()));
+            ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text/plain", this.code.trim()));
         } else {
-            ((android.text.ClipboardManager) activity.getSystemService("clipboard")).setText(str.trim());
+            ((android.text.ClipboardManager) activity.getSystemService("clipboard")).setText(this.code.trim());
         }
         // The toast is shown on both branches, after the copy call returns.
         Toast.makeText(activity, "复制成功", 0).show();

@@ -10,9 +10,9 @@ final class DismissDialogListener implements View.OnClickListener {
     private final Dialog dialog;
     final GiftGetFragment fragment;
 
-    DismissDialogListener(GiftGetFragment giftGetFragment, Dialog dialog2) {
-        this.fragment = giftGetFragment;
-        this.dialog = dialog2;
+    DismissDialogListener(GiftGetFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class DynUrlInitCallback implements ApiInitDynUrlCallback {
     final GiftGetFragment fragment;
     private final Handler handler;
 
-    DynUrlInitCallback(GiftGetFragment giftGetFragment, Handler handler2) {
-        this.fragment = giftGetFragment;
-        this.handler = handler2;
+    DynUrlInitCallback(GiftGetFragment fragment, Handler handler) {
+        this.fragment = fragment;
+        this.handler = handler;
     }
 
     @Override

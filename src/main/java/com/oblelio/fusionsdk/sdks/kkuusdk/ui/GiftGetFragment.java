@@ -51,28 +51,25 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         // The two leading spaces are display padding only; the copy button copies the code itself,
         // trimmed.
         editText.setText("  " + code);
-        Button button = (Button) view.findViewWithTag("Lw_copy_gift_num_bt");
-        fragment.setTextAndBackground(button, StringLoader.getString("lw_copy"), "lw_exit_button_bg");
-        button.setOnClickListener(new CopyCodeListener(fragment, code));
-        Button button2 = (Button) view.findViewWithTag("lw_close_gift_dialog_bt");
-        fragment.setTextAndBackground(button2, StringLoader.getString("lw_close"), "lw_exit_bt");
-        button2.setOnClickListener(new DismissDialogListener(fragment, dialog));
+        Button copyButton = (Button) view.findViewWithTag("Lw_copy_gift_num_bt");
+        fragment.setTextAndBackground(copyButton, StringLoader.getString("lw_copy"), "lw_exit_button_bg");
+        copyButton.setOnClickListener(new CopyCodeListener(fragment, code));
+        Button closeButton = (Button) view.findViewWithTag("lw_close_gift_dialog_bt");
+        fragment.setTextAndBackground(closeButton, StringLoader.getString("lw_close"), "lw_exit_bt");
+        closeButton.setOnClickListener(new DismissDialogListener(fragment, dialog));
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
     }
 
     // Replaces fixed max widths so the HTML fits the WebView.
-    private static void loadHtml(String str, WebView webView) {
+    private static void loadHtml(String html, WebView webView) {
         // Each "max-width:Npx;" rule, e.g. "max-width:640px;", becomes a full-width rule so wide
         // content fits the view. The replacement has no $ or backslash, so appendReplacement
         // inserts it literally.
-        Matcher matcher = Pattern.compile("(max-width:\\d+px;)").matcher(str);
+        Matcher matcher = Pattern.compile("(max-width:\\d+px;)").matcher(html);
         StringBuffer stringBuffer = new StringBuffer();
-        while (true) {
-            if (!matcher.find()) {
-                break;
-            }
+        while (matcher.find()) {
             matcher.appendReplacement(stringBuffer, "width:100%;height:auto;float:left;");
         }
         matcher.appendTail(stringBuffer);
@@ -88,28 +85,28 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
      * 103. setGiftInfo must have been called first.
      */
     final void requestGift() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         GameInfo gameInfo = SdkManager.getInstance().getGameInfo();
         int gameId = gameInfo.getGameId();
-        hashMap.put("game_id", Integer.valueOf(gameId));
-        hashMap.put("server_id", gameInfo.getServerId());
-        hashMap.put("type", (String) this.giftInfo.get("gift_type"));
+        params.put("game_id", gameId);
+        params.put("server_id", gameInfo.getServerId());
+        params.put("type", (String) this.giftInfo.get("gift_type"));
         // Unix seconds, e.g. 1700000000123 ms gives "1700000000". The same string goes into "time"
         // and into the signature, so both must use it.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        hashMap.put("time", timestamp);
-        hashMap.put("action", "get_gift");
+        params.put("time", timestamp);
+        params.put("action", "get_gift");
         // The account is checked only after the map is built; with no account a toast is shown and
         // nothing is sent.
         if (TextUtils.isEmpty(SdkManager.getInstance().getAccount())) {
             Toast.makeText(getActivity(), "对不起，您还没有登录哦！", 0).show();
             return;
         }
-        hashMap.put("account", SdkManager.getInstance().getAccount());
+        params.put("account", SdkManager.getInstance().getAccount());
         // The signature input joins game id, timestamp and key with no separators, e.g. game 12
         // and time "1700000000" give "121700000000" followed by the key.
-        hashMap.put("sign", SignUtil.sign("" + gameId + timestamp + "YOUR_SIGN_KEY"));
-        HttpClient.getInstance().post(getActivity(), SdkManager.getInstance().getUrlConfig().getGiftUrl(), ResponseParser.buildQuery(hashMap, "utf-8").toString(), this, 103);
+        params.put("sign", SignUtil.sign("" + gameId + timestamp + "YOUR_SIGN_KEY"));
+        HttpClient.getInstance().post(getActivity(), SdkManager.getInstance().getUrlConfig().getGiftUrl(), ResponseParser.buildQuery(params, "utf-8").toString(), this, 103);
     }
 
     @Override
@@ -125,21 +122,19 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         this.numText.setText("剩余礼包数量：" + this.giftInfo.get("gift_num"));
         // Both times must be Integer seconds. Another type throws ClassCastException, and a
         // missing key throws NullPointerException on unboxing.
-        int intValue = ((Integer) this.giftInfo.get("gift_stime")).intValue();
-        int intValue2 = ((Integer) this.giftInfo.get("gift_etime")).intValue();
-        String str = "" + "礼包有效期：";
+        int startTime = (Integer) this.giftInfo.get("gift_stime");
+        int endTime = (Integer) this.giftInfo.get("gift_etime");
+        String validity = "礼包有效期：";
         // An end time of 0 means the gift never expires, and the start time is then not shown.
-        if (intValue2 == 0) {
-            str = str + "永久有效";
+        if (endTime == 0) {
+            validity = validity + "永久有效";
         } else {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
             // Seconds are widened to long before multiplying by 1000 so int does not overflow,
             // e.g. 1700000000 becomes 1700000000000 ms.
-            String format = simpleDateFormat.format(Long.valueOf(((long) intValue) * 1000));
-            String format2 = simpleDateFormat.format(Long.valueOf(((long) intValue2) * 1000));
-            str = str + format + " - " + format2;
+            validity = validity + simpleDateFormat.format((long) startTime * 1000) + " - " + simpleDateFormat.format((long) endTime * 1000);
         }
-        this.timeText.setText(str);
+        this.timeText.setText(validity);
         loadHtml((String) this.giftInfo.get("gift_desc"), (WebView) rootView.findViewWithTag("jy_gift_des_wv"));
     }
 
@@ -149,8 +144,7 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         this.titleLayout = (RelativeLayout) view.findViewWithTag("gift_title_layout");
         this.backButton = (ImageButton) view.findViewWithTag("back_bt");
         this.backButton.setOnClickListener(this);
-        TextView textView = (TextView) view.findViewWithTag("lw_second_view_titile_tv");
-        textView.setText("礼包领取");
+        ((TextView) view.findViewWithTag("lw_second_view_titile_tv")).setText("礼包领取");
         this.nameText = (TextView) view.findViewWithTag("jy_gift_name_tv");
         this.numText = (TextView) view.findViewWithTag("jy_gift_num_tv");
         this.timeText = (TextView) view.findViewWithTag("jy_gift_enable_time_tv");
@@ -158,8 +152,8 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         this.getButton.setOnClickListener(this);
     }
 
-    public final void setGiftInfo(HashMap hashMap) {
-        this.giftInfo = hashMap;
+    public final void setGiftInfo(HashMap giftInfo) {
+        this.giftInfo = giftInfo;
     }
 
     @Override
@@ -184,16 +178,16 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final boolean onRequestCallback(int requestCode, boolean success, String str) {
+    public final boolean onRequestCallback(int requestCode, boolean success, String response) {
         // The response is parsed only if the base class accepts the callback and the activity is
         // not finishing.
-        if (!super.onRequestCallback(requestCode, success, str) || getActivity().isFinishing()) {
+        if (!super.onRequestCallback(requestCode, success, response) || getActivity().isFinishing()) {
             return false;
         }
-        HashMap result = ResponseParser.parseResponse(str);
+        HashMap result = ResponseParser.parseResponse(response);
         // "status" must be present as an Integer. The result is posted with runOnUiThread because
         // it builds a dialog or a toast.
         getActivity().runOnUiThread(new GiftResultTask(this, ((Integer) result.get("status")).intValue(), result, (String) result.get("msg")));
-        return super.onRequestCallback(requestCode, success, str);
+        return super.onRequestCallback(requestCode, success, response);
     }
 }

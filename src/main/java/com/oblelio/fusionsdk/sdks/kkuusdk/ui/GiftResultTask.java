@@ -10,11 +10,11 @@ final class GiftResultTask implements Runnable {
     private final String msg;
     private final int status;
 
-    GiftResultTask(GiftGetFragment giftGetFragment, int i, HashMap hashMap, String str) {
-        this.fragment = giftGetFragment;
-        this.status = i;
-        this.data = hashMap;
-        this.msg = str;
+    GiftResultTask(GiftGetFragment fragment, int status, HashMap data, String msg) {
+        this.fragment = fragment;
+        this.status = status;
+        this.data = data;
+        this.msg = msg;
     }
 
     @Override
@@ -23,8 +23,7 @@ final class GiftResultTask implements Runnable {
         // server's "msg" text as it is.
         switch (this.status) {
             case 1:
-                String str = (String) this.data.get("code");
-                GiftGetFragment.showGiftDialog(this.fragment, str, "礼包领取");
+                GiftGetFragment.showGiftDialog(this.fragment, (String) this.data.get("code"), "礼包领取");
                 return;
             default:
                 CommonUtil.showMessage(this.fragment.getActivity(), this.msg);

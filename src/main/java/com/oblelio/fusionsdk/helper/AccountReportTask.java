@@ -46,8 +46,8 @@ final class AccountReportTask implements Runnable {
                 default:
                     break;
             }
-        } catch (Exception localException) {
-            Log.e("sendSdkAccountBeforeLogin Exception", localException.getMessage(), localException);
+        } catch (Exception e) {
+            Log.e("sendSdkAccountBeforeLogin Exception", e.getMessage(), e);
         }
     }
 }

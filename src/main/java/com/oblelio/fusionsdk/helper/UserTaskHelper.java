@@ -25,7 +25,7 @@ public final class UserTaskHelper {
 			PackageManager pm = context.getPackageManager();
 			try
 			{
-				pm.getPackageInfo(packageName, 8192);
+				pm.getPackageInfo(packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES);
 			}
 			catch (PackageManager.NameNotFoundException e)
 			{

@@ -21,12 +21,12 @@ final class CopyCodeListener implements View.OnClickListener {
         Context activity = this.fragment.getActivity();
         // Below API 11 only the text clipboard exists. Both branches copy the trimmed code, so the
         // display padding is dropped.
-        if (Build.VERSION.SDK_INT >= 11) {
-            ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text/plain", this.code.trim()));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text/plain", this.code.trim()));
         } else {
-            ((android.text.ClipboardManager) activity.getSystemService("clipboard")).setText(this.code.trim());
+            ((android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.code.trim());
         }
         // The toast is shown on both branches, after the copy call returns.
-        Toast.makeText(activity, "复制成功", 0).show();
+        Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
     }
 }

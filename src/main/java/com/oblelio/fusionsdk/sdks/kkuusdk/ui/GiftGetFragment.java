@@ -99,7 +99,7 @@ public final class GiftGetFragment extends BaseFragment implements View.OnClickL
         // The account is checked only after the map is built; with no account a toast is shown and
         // nothing is sent.
         if (TextUtils.isEmpty(SdkManager.getInstance().getAccount())) {
-            Toast.makeText(getActivity(), "对不起，您还没有登录哦！", 0).show();
+            Toast.makeText(getActivity(), "对不起，您还没有登录哦！", Toast.LENGTH_SHORT).show();
             return;
         }
         params.put("account", SdkManager.getInstance().getAccount());
